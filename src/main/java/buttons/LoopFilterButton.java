@@ -32,8 +32,8 @@ public class LoopFilterButton extends JButton{
 		addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				
-				// The checkbox follows (26, 6), and the component and image visibility below
-				// follows the checkbox.
+				// The checkbox follows (26, 6), and the component visibility, combo state and image
+				// below follow the checkbox.
 				if(CDCExx005MainWindow.memory.readBitRegister(26, 6)) f.externalComponents.setSelected(true);
 				else{
 					f.externalComponents.setSelected(false);
@@ -44,6 +44,9 @@ public class LoopFilterButton extends JButton{
 					f.c4.setVisible(true);
 					f.r4.setVisible(true);
 					f.c5.setVisible(true);
+					f.c2.setEnabled(false);
+					f.r2.setEnabled(false);
+					f.c1.setEnabled(false);
 					f.InternalImage.setVisible(false);
 					f.ExternalImage.setVisible(true);
 				}
@@ -51,6 +54,9 @@ public class LoopFilterButton extends JButton{
 					f.c4.setVisible(false);
 					f.r4.setVisible(false);
 					f.c5.setVisible(false);
+					f.c2.setEnabled(true);
+					f.r2.setEnabled(true);
+					f.c1.setEnabled(true);
 					f.InternalImage.setVisible(true);
 					f.ExternalImage.setVisible(false);
 				}

@@ -950,8 +950,8 @@ public class ButtonsUpdate {
 		switch (((CDCExx005MainWindow.memory
 				.readRegister(auxDivSource) & 0x00FE0000) >> 17)) {
 		case 0:
-			CDCExx005MainWindow.auxmuxbutton.ODInputAMB = CDCExx005MainWindow.outputdividerbutton[auxDivSource].InputODB / 8;
-			CDCExx005MainWindow.auxoutdivlabel.setText(" /8");
+			CDCExx005MainWindow.auxmuxbutton.ODInputAMB = CDCExx005MainWindow.outputdividerbutton[auxDivSource].InputODB / 4;
+			CDCExx005MainWindow.auxoutdivlabel.setText(" /4");
 			break;
 		case 1:
 			CDCExx005MainWindow.auxmuxbutton.ODInputAMB = CDCExx005MainWindow.outputdividerbutton[auxDivSource].InputODB / 6;

@@ -135,6 +135,7 @@ public class FrequencyCalculator2Frame extends JFrame{
 											// 12.5 leaves 0 and passes.
 											if (((rf%pfD) < 0.1 )){
 												
+												feedbackDivider.addItem(fd + " x " + bd + " = " + df.format(pfD));
 												/* This block is used because often one total divider can achieve the same using multiple feedback dividers.
 												 * It makes sure it shows only one total divider, in order to make things cleaner. */
 												if (tdmemory != td){
@@ -144,7 +145,6 @@ public class FrequencyCalculator2Frame extends JFrame{
 													totalDivision.addItem(""+ td);
 												}
 												tdmemory = td;
-												feedbackDivider.addItem(fd + " x " + bd + " = " + df.format(pfD));
 												// Only the first match fills VCO, PFD and the FD x
 												// RD x ID list. Later matches are only added to the
 												// lists.
@@ -222,13 +222,13 @@ public class FrequencyCalculator2Frame extends JFrame{
 											pfD = vco/ (fd * bd * ps);
 											if (((rf%pfD) < 0.1 )){
 												
+												feedbackDivider.addItem(fd + " x " + bd + " = " + df.format(pfD));
 												/* This block is used because often one total divider can achieve the same using multiple feedback dividers.
 												 * It makes sure it shows only one total divider, in order to make things cleaner. */
 												if (tdmemory != td){
 													totalDivision.addItem(""+ td);
 												}
 												tdmemory = td;
-												feedbackDivider.addItem(fd + " x " + bd + " = " + df.format(pfD));
 												if(flag==false) {
 													vcoFrequency.setText(df.format(vco));
 													pfd.setText(df.format(pfD));
@@ -277,6 +277,10 @@ public class FrequencyCalculator2Frame extends JFrame{
 				// total divider fills VCO, PFD and FD x RD x ID, the breaks below leave every
 				// loop.
 				boolean flag = false;
+				// A search runs this listener when it adds its first total divider, so the listener
+				// works on its own copies and leaves the search's values alone.
+				int ps, od, fd, bd;
+				double vco, pfD;
 				feedbackDivider.removeAllItems();
 				// The frequency search empties and refills this list, so the selection can be null
 				// here. td then keeps its previous value.
@@ -337,7 +341,7 @@ public class FrequencyCalculator2Frame extends JFrame{
 					ps=preescalerValues[j];
 					for (int k=0;k<(outputDividerValues.length);k++){
 						od=outputDividerValues[k];
-						if (od*ps==(Integer.parseInt((String) totalDivision.getSelectedItem()))){
+						if (od*ps==td){
 							psxod.addItem(""+ps + " x " +od);
 						}
 					}
@@ -394,9 +398,10 @@ public class FrequencyCalculator2Frame extends JFrame{
 		apply1.setBounds(20+insetsMain.left,250+insetsMain.top,100,25);
 		apply1.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent evt) {
+				// Without a selection, the parts from the earlier Apply are reused. With none yet,
+				// Apply changes nothing.
+				if ((psxod.getSelectedItem()==null && parts1[0]==null) || (fdxrdxid.getSelectedItem()==null && parts2[0]==null)) return;
 				CDCExx005MainWindow.primaryInput.setText(referenceFrequency.getText());
-				// Without a selection, the parts from the earlier Apply are reused. Before the
-				// first Apply the arrays hold nulls, and parsing them throws.
 				if (psxod.getSelectedItem()!=null) {
 					String tempString = (String)psxod.getSelectedItem();
 					parts1 = tempString.split(" x ");
@@ -567,6 +572,9 @@ public class FrequencyCalculator2Frame extends JFrame{
 							break;
 						case 28:
 							tempLong |= 24<<17;
+							break;
+						case 30:
+							tempLong |= 11<<17;
 							break;
 						case 32:
 							tempLong |= 14<<17;

@@ -140,7 +140,16 @@ public class FrequencyCalculatorFrame extends JFrame{
 					}
 				}
 				// Uses whichever entry the list selected while being filled, normally the first
-				// one added.
+				// one added. With no entry every box below is emptied.
+				if (totalDivision.getSelectedItem() == null){
+					vcoFrequency.setText("");
+					psxod.removeAllItems();
+					feedbackDivider.removeAllItems();
+					pfd.setText("");
+					referenceFrequencyI.removeAllItems();
+					fdxrdxid.removeAllItems();
+					return;
+				}
 				vcoFrequency.setText(df.format(Double.parseDouble(outputFrequency.getText())*Double.parseDouble((String) totalDivision.getSelectedItem()))+ "");
 				psxod.removeAllItems();
 				for(int i = 0; i < preescalerValues.length; i++){//find PS x OD pairs that give the total division
@@ -309,9 +318,9 @@ public class FrequencyCalculatorFrame extends JFrame{
 						}
 					}
 					// Stores the first FD x RD x ID entry so Apply has values even if this list is
-					// never touched.
+					// never touched, or none when the list is empty.
 					String tempString = (String) fdxrdxid.getSelectedItem();
-					parts2 = tempString.split(" x ");
+					parts2 = tempString == null ? new String[3] : tempString.split(" x ");
 				}
 			}
 		});
@@ -327,7 +336,8 @@ public class FrequencyCalculatorFrame extends JFrame{
 		apply1.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent evt){
 				// The chosen reference frequency is copied into the main window's primary input
-				// field.
+				// field. Without a reference or an FD x RD x ID setting Apply changes nothing.
+				if (referenceFrequencyI.getSelectedItem() == null || parts2[0] == null) return;
 				CDCExx005MainWindow.primaryInput.setText((String) referenceFrequencyI.getSelectedItem());//the reference frequency becomes the primary input
 				// If a list has no selection, Apply falls back to the pieces last split by the
 				// listeners.
@@ -489,6 +499,9 @@ public class FrequencyCalculatorFrame extends JFrame{
 								break;
 							case 28:
 								tempLong |= 0x00300000;
+								break;
+							case 30:
+								tempLong |= 0x00160000;
 								break;
 							case 32:
 								tempLong |= 0x001C0000;

@@ -48,7 +48,7 @@ public class LoopFilterFrame extends JFrame
      */
     String[] c2s = {"0.0pF", "12.5pF", "25.0pF", "37.5pF", "87.0pF", "95.5pF", "112.0pF", "123.0pF", "124.5pF", "135.5pF", "148.0pF",
     			"160.5pF", "210.0pF", "222.5pF", "226.0pF", "235.0pF", "238.5pF", "247.5pF", "251.0pF", "263.5pF", "313.0pF", "325.5pF",
-                "338.0pF", "350.5pF", "349.0pF", "361.5pF", "674.0pF", "386.5pF", "436.0pF", "448.5pF", "461.0pF", "473.5pF"};
+                "338.0pF", "350.5pF", "349.0pF", "361.5pF", "374.0pF", "386.5pF", "436.0pF", "448.5pF", "461.0pF", "473.5pF"};
     
     /**
      * R2 is stored inverted in a 5-bit field at bit 9. For example "9.0Kohm" is index 2, and ~2 &
@@ -292,8 +292,9 @@ public class LoopFilterFrame extends JFrame
 						pleaseWaitFrame.setVisible(true);
 						pleaseWaitFrame.repaint();
 						Thread.sleep(250);
-						// Uses rundll32, so this launch works only on Windows.
-						Runtime.getRuntime().exec("rundll32 url.dll,FileProtocolHandler /LoopBandwidthTool/CDCE62005_LoopBTool.exe");
+						// Uses rundll32, so this launch works only on Windows. The tool lies beside the
+						// settings file saved above.
+						Runtime.getRuntime().exec(new String[] {"rundll32", "url.dll,FileProtocolHandler", System.getProperty("user.dir") + "/LoopBandwidthTool/CDCE62005_LoopBTool.exe"});
 						Thread.sleep(250);
 						pleaseWaitFrame.setVisible(false);
 					
@@ -321,12 +322,15 @@ public class LoopFilterFrame extends JFrame
 			        }
 
 		            // setSelected fires no ActionEvent, so the toggle listener does not run. The
-		            // field and image visibility is repeated here by hand.
+		            // field visibility, combo state and image are repeated here by hand.
 		            if (externalComponents.isSelected())
 		            {
 		                c4.setVisible(true);
 		                r4.setVisible(true);
 		                c5.setVisible(true);
+		                c2.setEnabled(false);
+		                r2.setEnabled(false);
+		                c1.setEnabled(false);
 		                InternalImage.setVisible(false);
 		                ExternalImage.setVisible(true);
 		            }
@@ -334,6 +338,9 @@ public class LoopFilterFrame extends JFrame
 		                c4.setVisible(false);
 		                r4.setVisible(false);
 		                c5.setVisible(false);
+		                c2.setEnabled(true);
+		                r2.setEnabled(true);
+		                c1.setEnabled(true);
 		                InternalImage.setVisible(true);
 		                ExternalImage.setVisible(false);
 		            }
@@ -342,6 +349,8 @@ public class LoopFilterFrame extends JFrame
 				catch (IOException e)
 				{
 					e.printStackTrace();
+					pleaseWaitFrame.setVisible(false);
+					JOptionPane.showMessageDialog(null, "The Loop Filter Tool failed: " + e.getMessage());
 				} 
 				catch (InterruptedException e)
 				{

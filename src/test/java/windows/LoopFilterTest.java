@@ -53,6 +53,7 @@ class LoopFilterTest extends WindowTest {
 		LoopFilterFrame f = LoopFilterButton.f;
 		Path tps = new File(System.getProperty("user.dir"), "LoopBandwidthTool/CDCE62005_init.tps").toPath();
 		Files.deleteIfExists(tps);
+		String[] launched = new String[1];
 		// Plays the external tool: while the stand-in runs, it changes the PRI input in the file.
 		Thread tool = new Thread() {
 			public void run() {
@@ -60,6 +61,10 @@ class LoopFilterTest extends WindowTest {
 					long end = System.currentTimeMillis() + 5000;
 					while (!CDCExx005MainWindow.menubar.LFTool.isRunning("CDCE62005_LoopBTool.exe") && System.currentTimeMillis() < end)
 						Thread.sleep(20);
+					ProcessHandle.allProcesses().forEach(p -> {
+						String line = p.info().commandLine().orElse("");
+						if (line.contains("CDCE62005_LoopBTool.exe")) launched[0] = line;
+					});
 					Files.writeString(tps, Files.readString(tps).replace("PRI 25", "PRI 50"));
 				} catch (Exception e) {
 					throw new RuntimeException(e);
@@ -74,6 +79,7 @@ class LoopFilterTest extends WindowTest {
 		tool.join();
 
 		assertTrue(System.currentTimeMillis() - start >= 1000);
+		assertTrue(launched[0].endsWith(" url.dll,FileProtocolHandler " + tps.getParent() + "/CDCE62005_LoopBTool.exe"));
 		assertFalse(CDCExx005MainWindow.menubar.LFTool.isRunning("CDCE62005_LoopBTool.exe"));
 		int word = CDCExx005MainWindow.memory.readRegister(7);
 		assertEquals(6, (word >> 14) & 31);

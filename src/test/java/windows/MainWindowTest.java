@@ -1,6 +1,7 @@
 package windows;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -73,6 +74,46 @@ class MainWindowTest extends WindowTest {
 	}
 
 	@Test
+	void frequencyCalculatorWithReferenceSearchesAgainAndListsOnlyRealSettings() {
+		CDCExx005MainWindow.menubar.getMenu(0).getItem(1).doClick();
+		FrequencyCalculator2Frame calculator = (FrequencyCalculator2Frame) lastShown(FrequencyCalculator2Frame.class);
+		calculator.outputFrequency.setText("100");
+		calculator.referenceFrequency.setText("25");
+		calculator.referenceFrequency.postActionEvent();
+		calculator.referenceFrequency.postActionEvent();
+
+		assertEquals("18", calculator.totalDivision.getItemAt(0));
+		assertEquals("3 x 6", calculator.psxod.getSelectedItem());
+		// Total division 18 is 3 x 6, so FB 12 x BD 2 gives 1800 / (24 x 3) = 25, listed once.
+		assertEquals("12 x 2 = 25", calculator.feedbackDivider.getItemAt(0));
+		for (int i = 1; i < calculator.feedbackDivider.getItemCount(); i++) {
+			assertNotEquals("12 x 2 = 25", calculator.feedbackDivider.getItemAt(i));
+			// 36 x 2 = 5 would take prescaler 5, which doesn't divide 18.
+			assertNotEquals("36 x 2 = 5", calculator.feedbackDivider.getItemAt(i));
+		}
+		calculator.dispose();
+	}
+
+	@Test
+	void frequencyCalculatorWithReferenceAppliesNothingUnsearchedAndOutputDividerThirty() {
+		CDCExx005MainWindow.menubar.getMenu(0).getItem(1).doClick();
+		FrequencyCalculator2Frame calculator = (FrequencyCalculator2Frame) lastShown(FrequencyCalculator2Frame.class);
+		calculator.outputDivider[0].setSelected(true);
+		calculator.apply1.doClick();
+		assertEquals("25", CDCExx005MainWindow.primaryInput.getText());
+		assertEquals("LVPECL 156.25 MHz", CDCExx005MainWindow.odivlabel[0].getText());
+
+		calculator.outputFrequency.setText("30");
+		calculator.referenceFrequency.setText("25");
+		calculator.referenceFrequency.postActionEvent();
+		assertEquals("2 x 30", calculator.psxod.getSelectedItem());
+		calculator.apply1.doClick();
+		assertEquals(11, (CDCExx005MainWindow.memory.readRegister(0) & 0x00FE0000) >> 17);
+		assertEquals("LVPECL 30 MHz", CDCExx005MainWindow.odivlabel[0].getText());
+		calculator.dispose();
+	}
+
+	@Test
 	void frequencyCalculatorAppliesTheChosenReferenceToOutputZero() {
 		CDCExx005MainWindow.menubar.getMenu(0).getItem(0).doClick();
 		FrequencyCalculatorFrame calculator = (FrequencyCalculatorFrame) lastShown(FrequencyCalculatorFrame.class);
@@ -83,6 +124,14 @@ class MainWindowTest extends WindowTest {
 
 		assertEquals(calculator.referenceFrequencyI.getSelectedItem(), CDCExx005MainWindow.primaryInput.getText());
 		assertEquals("LVPECL 100 MHz", CDCExx005MainWindow.odivlabel[0].getText());
+
+		calculator.outputFrequency.setText("30");
+		calculator.outputFrequency.postActionEvent();
+		assertEquals("2 x 30", calculator.psxod.getSelectedItem());
+		calculator.outputDivider[0].setSelected(true);
+		calculator.apply1.doClick();
+		assertEquals(11, (CDCExx005MainWindow.memory.readRegister(0) & 0x00FE0000) >> 17);
+		assertEquals("LVPECL 30 MHz", CDCExx005MainWindow.odivlabel[0].getText());
 		calculator.dispose();
 	}
 }

@@ -21,6 +21,12 @@ class RegisterTest extends WindowTest {
 		assertEquals("Enabled", CDCExx005MainWindow.auxoutlabel.getText());
 		assertEquals("62.5 MHz", CDCExx005MainWindow.auxoutfrelabel.getText());
 		assertTrue(CDCExx005MainWindow.auxoutfrelabel.isVisible());
+		// Ratio code 0 in register 2 divides by 4, on output 2 and on the aux output alike.
+		CDCExx005MainWindow.memory.writeRegister(2, 0x81000302);
+		new ButtonsUpdate();
+		assertEquals("LVPECL 156.25 MHz", CDCExx005MainWindow.odivlabel[2].getText());
+		assertEquals(" /4", CDCExx005MainWindow.auxoutdivlabel.getText());
+		assertEquals("156.25 MHz", CDCExx005MainWindow.auxoutfrelabel.getText());
 
 		CDCExx005MainWindow.memory.writeBitRegister(24, 6, false);
 		new ButtonsUpdate();
