@@ -65,8 +65,7 @@ public class InputBufferButton extends JButton{
 				
 				// Two bits choose the input: both clear gives 0, both set gives 2, and either
 				// mixed pair gives 1. The non-short-circuit & always performs both reads.
-				boolean temp = (!CDCExx005MainWindow.memory.readBitRegister(0, 5)) & (!CDCExx005MainWindow.memory.readBitRegister(1, 5));
-				if(temp) CDCExx005MainWindow.f.inputBufferSelect.setSelectedIndex(0);
+				if((!CDCExx005MainWindow.memory.readBitRegister(0, 5)) & (!CDCExx005MainWindow.memory.readBitRegister(1, 5))) CDCExx005MainWindow.f.inputBufferSelect.setSelectedIndex(0);
 				
 				else if(CDCExx005MainWindow.memory.readBitRegister(0, 5) & CDCExx005MainWindow.memory.readBitRegister(1, 5)) CDCExx005MainWindow.f.inputBufferSelect.setSelectedIndex(2);
 				else CDCExx005MainWindow.f.inputBufferSelect.setSelectedIndex(1);

@@ -62,7 +62,7 @@ public class OutputBufferButton extends JButton{
 					// value hits a case and maps to the same index.
 					switch ((int)((tempLong & 0x0c000000) >> 26)){
 						 case 0 :
-							 f.positivePinOutput.setSelectedIndex(0);; break;
+							 f.positivePinOutput.setSelectedIndex(0); break;
 						 case 1:
 							 f.positivePinOutput.setSelectedIndex(1); break;
 						 case 2:

@@ -21,7 +21,6 @@ public class ButtonsUpdate {
 	 */
 	public ButtonsUpdate() {
 		int j = 0;
-		int tempLong = 0;
 
 		// Establish a <DecimalFormat> for the amount of sig figs that will be
 		// displayed in each box.

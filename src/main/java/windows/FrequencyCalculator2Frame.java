@@ -162,7 +162,7 @@ public class FrequencyCalculator2Frame extends JFrame{
 																	// rounded to three decimals. For PFD 25 and
 																	// reference 100, every product of 4 is listed, such
 																	// as 1 x 1 x 4 and 2 x 2 x 1.
-																	dif = (double)((n*o*p)*Double.parseDouble(pfd.getText()))-(Double.parseDouble(referenceFrequency.getText()));
+																	dif = ((n*o*p)*Double.parseDouble(pfd.getText()))-(Double.parseDouble(referenceFrequency.getText()));
 																	if ((dif <0.1) && (dif >-0.1)){
 																		fdxrdxid.addItem(n + " x " + o + " x " + p);
 																	}
@@ -237,7 +237,7 @@ public class FrequencyCalculator2Frame extends JFrame{
 														for (int n=1; n<3;n++){
 															for(int o=1; o<9;o++){
 																for(int p=1; p<257;p++){
-																	dif = (double)((n*o*p)*Double.parseDouble(pfd.getText()))-(Double.parseDouble(referenceFrequency.getText()));
+																	dif = ((n*o*p)*Double.parseDouble(pfd.getText()))-(Double.parseDouble(referenceFrequency.getText()));
 																	if ((dif <0.1) && (dif >-0.1)){
 																		fdxrdxid.addItem(n + " x " + o + " x " + p);
 																	}
@@ -314,7 +314,7 @@ public class FrequencyCalculator2Frame extends JFrame{
 													for (int n=1; n<3;n++){
 														for(int o=1; o<9;o++){
 															for(int p=1; p<257;p++){
-																double dif = (double)((n*o*p)*Double.parseDouble(pfd.getText()))-(Double.parseDouble(referenceFrequency.getText()));
+																double dif = ((n*o*p)*Double.parseDouble(pfd.getText()))-(Double.parseDouble(referenceFrequency.getText()));
 																if ((dif <0.1) && (dif >-0.1)){
 																	fdxrdxid.addItem(n + " x " + o + " x " + p);
 																}
@@ -372,7 +372,7 @@ public class FrequencyCalculator2Frame extends JFrame{
 						for (int i=1; i<3;i++){
 							for(int j=1; j<9;j++){
 								for(int k=1; k<257;k++){
-									double dif = (double)((i*j*k)*Double.parseDouble(pfd.getText()))-(Double.parseDouble(referenceFrequency.getText()));
+									double dif = ((i*j*k)*Double.parseDouble(pfd.getText()))-(Double.parseDouble(referenceFrequency.getText()));
 									if ((dif <0.1) && (dif >-0.1)){
 										fdxrdxid.addItem(i + " x " + j + " x " + k);
 									}

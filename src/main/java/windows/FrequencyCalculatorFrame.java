@@ -120,7 +120,7 @@ public class FrequencyCalculatorFrame extends JFrame{
 					boolean flag = false;
 					for(int k = 0; k < preescalerValues.length; k++){
 						for(int j = 0; j < outputDividerValues.length; j++){
-							double dif = (double) (preescalerValues[k] * outputDividerValues[j]) - i;
+							double dif = preescalerValues[k] * outputDividerValues[j] - i;
 							if (dif < 0.001 && dif > -0.001){
 								// Rounding can pull a candidate just outside the range, so the VCO
 								// product is checked again with both ends excluded.

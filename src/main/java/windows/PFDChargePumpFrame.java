@@ -68,7 +68,6 @@ public class PFDChargePumpFrame extends JFrame
         
         pulsePanel.setLayout(null);
         Insets insetsRadio = pulsePanel.getInsets();
-        Insets insets = pulsePanel.getInsets();
         
         Border outputDivider = BorderFactory.createTitledBorder("PLL Lock Type");
     	pulsePanel.setBorder(outputDivider);
@@ -85,13 +84,13 @@ public class PFDChargePumpFrame extends JFrame
         narrow.setBounds(10+insetsRadio.left, 55+insetsRadio.top, 135, 25);
         
         mainPanel.add (enablePFDChargePump);
-        enablePFDChargePump.setBounds (195+insets.left, 20+insets.top, 185, 25);
+        enablePFDChargePump.setBounds (195+insetsMain.left, 20+insetsMain.top, 185, 25);
         
         mainPanel.add (chargePumpCurrentLabel);
-        chargePumpCurrentLabel.setBounds (195+insets.left, 50+insets.top, 185, 25);
+        chargePumpCurrentLabel.setBounds (195+insetsMain.left, 50+insetsMain.top, 185, 25);
 
         mainPanel.add (pumpCurrent);
-        pumpCurrent.setBounds (195+insets.left, 70+insets.top, 185, 25);
+        pumpCurrent.setBounds (195+insetsMain.left, 70+insetsMain.top, 185, 25);
         
         // Writes register 6 on every selection. Cancel therefore does not undo a current change
         // already made.
