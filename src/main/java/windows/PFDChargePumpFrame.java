@@ -69,8 +69,8 @@ public class PFDChargePumpFrame extends JFrame
         pulsePanel.setLayout(null);
         Insets insetsRadio = pulsePanel.getInsets();
         
-        Border outputDivider = BorderFactory.createTitledBorder("PLL Lock Type");
-    	pulsePanel.setBorder(outputDivider);
+        Border pulseWidthBorder = BorderFactory.createTitledBorder("PLL Lock Type");
+    	pulsePanel.setBorder(pulseWidthBorder);
     
     	mainPanel.add(pulsePanel);
     	pulsePanel.setBounds(20+insetsMain.left,10+insetsMain.top,155,100);
