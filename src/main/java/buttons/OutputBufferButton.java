@@ -117,7 +117,7 @@ public class OutputBufferButton extends JButton{
 				
 				}
 				
-				// Port bit 1 of this buffer sets the termination checkbox and the resistor's
+				// Port 1 bit bufferNo sets the termination checkbox and the resistor's
 				// visibility together.
 				if(CDCExx005MainWindow.memory.readBitPort(bufferNo, 1)) 
 				{

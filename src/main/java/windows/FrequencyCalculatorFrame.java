@@ -349,8 +349,8 @@ public class FrequencyCalculatorFrame extends JFrame{
 					String tempString = (String) fdxrdxid.getSelectedItem();
 					parts2 = tempString.split(" x ");
 				}
-				// Only FD 1 or 2 write these bits, and each one writes opposite values for
-				// register 0 and register 1.
+				// Only FD 1 or 2 write these bits, and each one writes opposite values to
+				// bits 0 and 1 of register 0.
 				if(Integer.parseInt(parts2[0]) == 1){
 					CDCExx005MainWindow.memory.writeBitRegister(0, 0, false);
 					CDCExx005MainWindow.memory.writeBitRegister(1, 0, true);

@@ -22,8 +22,8 @@ import javax.swing.JTextField;
 import menubar.HeraMenuBar;
 
 /**
- * Dialog for the loop filter fields in register 7 and the external-components flag, bit 6 of
- * register 26. Registers are written only by Ok or by the Loop Filter Tool button; Cancel and
+ * Dialog for the loop filter fields in register 7 and the external-components flag, (26, 6).
+ * Registers are written only by Ok or by the Loop Filter Tool button; Cancel and
  * closing the window write nothing.
  */
 public class LoopFilterFrame extends JFrame
@@ -203,7 +203,7 @@ public class LoopFilterFrame extends JFrame
     	
             if (externalComponents.isSelected())
             {
-				// Bit 6 of register 26 mirrors the checkbox.
+				// (26, 6) mirrors the checkbox.
 				CDCExx005MainWindow.memory.writeBitRegister(26, 6, true);
     	    }
         	else

@@ -21,7 +21,7 @@ import javax.swing.border.Border;
 import menubar.HeraMenuBar;
 
 /**
- * Sets PFD enable and pulse width in register 21, and the charge pump current in register 6.
+ * Sets PFD enable, (21, 7), and pulse width, (21, 6), and the charge pump current in register 6.
  */
 public class PFDChargePumpFrame extends JFrame
 {
@@ -114,7 +114,7 @@ public class PFDChargePumpFrame extends JFrame
         ok.addActionListener (new ActionListener() {
             public void actionPerformed(ActionEvent evt)
             {
-                // Bit 7 of register 21 is inverted: checking the box writes false.
+                // (21, 7) is inverted: checking the box writes false.
                 if (enablePFDChargePump.isSelected ())
                 {
                     CDCExx005MainWindow.memory.writeBitRegister (21, 7, false);
@@ -124,7 +124,7 @@ public class PFDChargePumpFrame extends JFrame
                     CDCExx005MainWindow.memory.writeBitRegister (21, 7, true);
                 }
                 
-                // If neither radio button is selected, bit 6 is left unchanged.
+                // If neither radio button is selected, (21, 6) is left unchanged.
                 if (wide.isSelected())
                 {
                     CDCExx005MainWindow.memory.writeBitRegister (21, 6, true);

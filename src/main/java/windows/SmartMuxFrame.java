@@ -235,7 +235,7 @@ public class SmartMuxFrame extends JFrame {
 		    CDCExx005MainWindow.memory.writeBitRegister(5, 5, false);
 		}
 		 
-		// SEL_DEL1 and SEL_DEL2 go to bit 7 of registers 25 and 23. Both branches write, so an
+		// SEL_DEL1 and SEL_DEL2 go to bits 25 and 23 of register 7. Both branches write, so an
 		// unticked box always clears its bit.
 		if (selDel1.isSelected()){
 		   CDCExx005MainWindow.memory.writeBitRegister(25, 7, true);
